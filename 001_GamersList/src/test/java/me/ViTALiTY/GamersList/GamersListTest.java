@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.bukkit.Server;
 import org.junit.jupiter.api.BeforeEach;
@@ -20,6 +21,8 @@ class GamersListTest {
 	File folder;
 	ByteArrayOutputStream out = new ByteArrayOutputStream();
 	Server server;
+	String version = "1.0";
+	int helpLines = 4;
 
 	@BeforeEach
 	void start() throws Exception {
@@ -34,15 +37,19 @@ class GamersListTest {
 		return out.toString(StandardCharsets.UTF_8);
 	}
 
+	Path path(String name){
+		return new File(folder, "plugins/GamersList/" + name).toPath();
+	}
+
 	String file(String name) throws Exception {
-		return Files.readString(new File(folder, "plugins/GamersList/" + name).toPath());
+		return Files.readString(path(name));
 	}
 
 	@Test
 	void enableWritesFilesAndKeepsASetMessage() throws Exception {
 		assertEquals("{}\n", file("players.yml"));
 		assertEquals("Message: '&4You are not on the list!'\n", file("config.yml"));
-		Files.writeString(new File(folder, "plugins/GamersList/config.yml").toPath(), "Message: '&cGo &lnow'\n");
+		Files.writeString(path("config.yml"), "Message: '&cGo &lnow'\n");
 		start();
 		assertEquals("Message: '&cGo &lnow'\n", file("config.yml"));
 		assertEquals("Steve was kicked: \u00A7cGo \u00A7lnow\n", run("login Steve"));
@@ -50,8 +57,8 @@ class GamersListTest {
 
 	@Test
 	void help(){
-		assertEquals("\u00A77-------- \u00A73GamersList v1.0 Help \u00A77--------", run("glist").lines().findFirst().get());
-		assertEquals(4, run("glist").lines().count());
+		assertEquals("\u00A77-------- \u00A73GamersList v" + version + " Help \u00A77--------", run("glist").lines().findFirst().get());
+		assertEquals(helpLines, run("glist").lines().count());
 		assertEquals("\u00A7cYou dont have access to that command!\n", run("Alex: /glist"));
 	}
 
@@ -66,8 +73,8 @@ class GamersListTest {
 	@Test
 	void remove() throws Exception {
 		run("glist add Steve", "glist add Alex");
-		assertTrue(run("glist remove STEVE").contains("STEVE\u00A76 has been removed from the list!"));
-		assertEquals("Players:\n- Alex\n", file("players.yml"));
+		assertTrue(run("glist remove ALEX").contains("ALEX\u00A76 has been removed from the list!"));
+		assertEquals("Players:\n- Steve\n", file("players.yml"));
 		assertTrue(run("glist remove Bob").contains("Bob\u00A7c is not on the list!"));
 	}
 
