@@ -48,11 +48,10 @@ public class Server {
 	}
 
 	/** Loads the plug-in whose plugin.yml the loader holds and enables it. */
-	public JavaPlugin load(ClassLoader loader) throws Exception {
+	public void load(ClassLoader loader) throws Exception {
 		JavaPlugin plugin = JavaPlugin.load(loader, folder);
 		plugins.add(plugin);
 		out.println("Enabled " + plugin.getDescription().getName() + " v" + plugin.getDescription().getVersion());
-		return plugin;
 	}
 
 	/** Runs one console line. */

@@ -11,21 +11,22 @@ import org.bukkit.event.Listener;
 
 public class PluginManager {
 
-	private final List<Object[]> handlers = new ArrayList<Object[]>();
+	private record Handler(Listener listener, Method method) { }
+
+	private final List<Handler> handlers = new ArrayList<Handler>();
 
 	public void registerEvents(Listener listener, Plugin plugin){
 		for (Method method : listener.getClass().getMethods())
 			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1)
-				handlers.add(new Object[]{listener, method});
+				handlers.add(new Handler(listener, method));
 	}
 
 	/** Runs every handler whose parameter takes this event. */
 	public void callEvent(Object event){
-		for (Object[] handler : handlers){
-			Method method = (Method) handler[1];
-			if (method.getParameterTypes()[0].isInstance(event)){
+		for (Handler handler : handlers){
+			if (handler.method().getParameterTypes()[0].isInstance(event)){
 				try{
-					method.invoke(handler[0], event);
+					handler.method().invoke(handler.listener(), event);
 				}catch (IllegalAccessException | InvocationTargetException e){
 					throw new RuntimeException(e);
 				}
