@@ -41,8 +41,9 @@ public abstract class FileConfiguration {
 	/** A new mutable list, empty when the key is missing or holds no list. */
 	public List<String> getStringList(String path){
 		List<String> list = new ArrayList<String>();
-		if (get(path) instanceof List)
-			for (Object item : (List<?>) get(path))
+		Object value = get(path);
+		if (value instanceof List)
+			for (Object item : (List<?>) value)
 				if (item != null)
 					list.add(item.toString());
 		return list;
